@@ -1,0 +1,36 @@
+package com.evletra.dohprincess.Device;
+
+import android.content.Context;
+import android.net.Uri;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+
+public class ImageLoader
+{
+    /**
+     * Thumbnails are cached in the app cache directory under the video name. A hit sets image and
+     * text here, and a miss passes both to downloadFile. Exceptions are caught and go no further.
+     */
+    public static void load(Context _context,ImageView CellView,videoInfo _videoInfo,TextView tv,String text)
+    {
+        try
+        {
+            File cacheDir = _context.getCacheDir();
+            File file = new File(cacheDir, _videoInfo.name);
+            if (!file.exists())
+            {
+                downloadFile DownloadFile = new downloadFile(_context, _videoInfo, CellView, tv, text);
+                DownloadFile.execute();
+            }
+            else
+            {
+                String path = cacheDir.getAbsolutePath() + "/" + _videoInfo.name;
+                CellView.setImageURI(Uri.parse(path));
+                tv.setText(text);
+            }
+        }
+        catch (Exception ex){}
+    }
+}
