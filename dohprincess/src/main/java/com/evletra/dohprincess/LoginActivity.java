@@ -23,6 +23,8 @@ public class LoginActivity extends AppCompatActivity
     public Context context;
     // true while the splash screen should move on by itself
     public boolean fl;
+    // holds the timed move, so that a pause can take it back
+    public Handler handler=new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -73,8 +75,8 @@ public class LoginActivity extends AppCompatActivity
         // Set before the delayed runnable or any click can run, since both read it.
         context=this;
 
-        // A new runnable is posted on every resume; each one checks fl only when it fires.
-        new Handler().postDelayed(new Runnable()
+        // Posted on every resume and removed on pause, so only this resume's runnable is pending.
+        handler.postDelayed(new Runnable()
         {
             public void run()
             {
@@ -96,6 +98,13 @@ public class LoginActivity extends AppCompatActivity
                 }
             }
         }, 2500);
+    }
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+
+        handler.removeCallbacksAndMessages(null);
     }
     @Override
     public void onStop()

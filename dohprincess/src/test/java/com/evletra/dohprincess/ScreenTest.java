@@ -90,6 +90,23 @@ public class ScreenTest {
     }
 
     @Test
+    public void aReturnWithinTheSplashTimeMovesOnOnceAndHomeStopsTheMove() {
+        ActivityController<LoginActivity> splash = Robolectric.buildActivity(LoginActivity.class).setup();
+        idleFor(1000);
+        splash.get().findViewById(R.id.loginPrivacyPolicyTextView).performClick();
+        shadowOf(splash.get()).getNextStartedActivity();
+        splash.pause().stop().restart().resume();
+        idleFor(2500);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash.get()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+
+        ActivityController<LoginActivity> home = Robolectric.buildActivity(LoginActivity.class).setup();
+        home.pause().stop();
+        idleFor(2500);
+        assertNull(shadowOf(home.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void theListShowsTheVideosNewestFirstAndATapPlaysOne() throws Exception {
         Host.offline();
         com.evletra.dohprincess.Device.System.initialization(context);

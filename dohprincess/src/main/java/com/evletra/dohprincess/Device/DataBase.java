@@ -82,6 +82,7 @@ public class DataBase extends SQLiteOpenHelper
         else
             result=cursor.getString(0);
 
+        cursor.close();
         return result;
     }
     /**
@@ -150,6 +151,7 @@ public class DataBase extends SQLiteOpenHelper
             result=new videoInfo(cursor.getString(0),cursor.getString(1),cursor.getString(2));
         }
 
+        cursor.close();
         return result;
     }
     public boolean insertRecordIntoVideoTable(videoInfo _videoInfo)
@@ -180,6 +182,8 @@ public class DataBase extends SQLiteOpenHelper
         String[] col = {videoName_Column_videoTable_table};
         Cursor cursor = db.query(videoTableName_app, col, null, null, null,null,null, null);
 
-        return cursor.getCount();
+        int count=cursor.getCount();
+        cursor.close();
+        return count;
     }
 }
