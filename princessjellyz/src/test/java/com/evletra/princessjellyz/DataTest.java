@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCloseGuard;
 
 /** The store's calls, and the start-up data that setAppInfoToDataBase asks the web services for. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +73,7 @@ public class DataTest {
         assertEquals("New", DataBaseSystem.video(context, 0).tag);
         assertEquals("Princess JellyZ 1", DataBaseSystem.video(context, 1).tag);
         assertEquals("Old", DataBaseSystem.video(context, 61).tag);
+        assertEquals("every cursor is closed", 0, ShadowCloseGuard.getErrors().size());
     }
 
     @Test

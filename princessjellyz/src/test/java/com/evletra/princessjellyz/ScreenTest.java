@@ -88,6 +88,13 @@ public class ScreenTest {
         assertEquals("Cached", title.getText().toString());
         assertNotNull(cached.getDrawable());
 
+        // a recycled cell drops its old image, and a download for its old row shows nothing there
+        ImageLoader.load(context, cached, new videoInfo("failed", "Failed", url + "failed"), title, "Failed");
+        assertNull(cached.getDrawable());
+        ImageLoader.load(context, cached, new videoInfo("served", "Served", url + "gone"), title, "Cached");
+        Host.finishBackgroundWork();
+        assertEquals("Cached", title.getText().toString());
+
         ImageView failed = new ImageView(context);
         ImageLoader.load(context, failed, new videoInfo("failed", "Failed", url + "failed"), title, "Failed");
         Host.finishBackgroundWork();

@@ -82,10 +82,14 @@ public class DataBase extends SQLiteOpenHelper {
         cursor.moveToFirst();
         // "." means the key has no row, and callers compare against it. A stored value of "."
         // looks the same as a missing key.
-        if (cursor.getCount() == 0)
-            return ".";
-        else
-            return cursor.getString(0);
+        try {
+            if (cursor.getCount() == 0)
+                return ".";
+            else
+                return cursor.getString(0);
+        } finally {
+            cursor.close();
+        }
     }
     //-------------------------------------------------------------------------------------------------------------------------------------------
     // Insert Data Into App Info Table
@@ -141,6 +145,7 @@ public class DataBase extends SQLiteOpenHelper {
             cursor.moveToPosition(_position);
             _videoInfo = new videoInfo(cursor.getString(0), cursor.getString(1), cursor.getString(2));
         }
+        cursor.close();
         return _videoInfo;
     }
     //-------------------------------------------------------------------------------------------------------------------------------------------
@@ -166,7 +171,9 @@ public class DataBase extends SQLiteOpenHelper {
         String[] col = {videoName_Column_videoTable_table};
         Cursor cursor = db.query(videoTableName_app, col, null, null, null, null, null, null);
         // The number of rows in the video table, used as the list size.
-        return cursor.getCount();
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
     //-------------------------------------------------------------------------------------------------------------------------------------------
 }

@@ -13,12 +13,16 @@ public class ImageLoader {
     public static void load(Context _context, final ImageView _imageView, final videoInfo _videoInfo, final TextView tv, final String tag) {
         // Any exception leaves both views as they were, and nothing is reported.
         try {
+            // Marks the video the view now shows, so that a download for a video it showed before
+            // leaves it alone.
+            _imageView.setTag(_videoInfo.name);
             File cacheDir = _context.getCacheDir();
             File file = new File(cacheDir, _videoInfo.name);
             if (!file.exists())
             {
-                // Download
-
+                // Download; a recycled view shows nothing of its old video meanwhile
+                _imageView.setImageDrawable(null);
+                tv.setText("");
                 downloadFile downloadFileX = new downloadFile(_context,_videoInfo,_imageView,tv,tag);
                 downloadFileX.execute();
             } else
