@@ -68,9 +68,13 @@ public class DataBase extends SQLiteOpenHelper {
         String[] Value= {key};
         Cursor cursor=db.query(TableName_app, col, Key_Column_appinfo_table + "=?", Value, null, null, null, null);
         cursor.moveToFirst();
-        if(cursor.getCount()==0)
-            return ".";
-        return cursor.getString(0);
+        try {
+            if(cursor.getCount()==0)
+                return ".";
+            return cursor.getString(0);
+        } finally {
+            cursor.close();
+        }
     }
 
     public boolean insertRecordIntoAppInfoTable(String key,String _value) {
@@ -124,6 +128,7 @@ public class DataBase extends SQLiteOpenHelper {
             cursor.moveToPosition(_position);
            _videoInfo=new videoInfo(cursor.getString(0), cursor.getString(1),cursor.getString(2));
         }
+        cursor.close();
         return _videoInfo;
     }
     public boolean insertRecordIntoVideoTable(videoInfo _videoInfo) {
@@ -150,6 +155,8 @@ public class DataBase extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] col={videoName_Column_videoTable_table};
         Cursor cursor=db.query(videoTableName_app, col, null, null, null, null, null, null);
-        return (cursor.getCount());
+        int count=cursor.getCount();
+        cursor.close();
+        return count;
     }
 }

@@ -14,7 +14,8 @@ import java.net.URL;
 
 /**
  * Downloads a thumbnail into the cache directory under the video name in the background, then
- * shows it and the text on the main thread. A failed download shows the text only.
+ * shows it and the text on the main thread, unless the view shows another video by now. A failed
+ * download shows the text only.
  */
 public class downloadFile extends AsyncTask<Void,Void,Boolean> {
     public Context context;
@@ -50,6 +51,9 @@ public class downloadFile extends AsyncTask<Void,Void,Boolean> {
     }
     @Override
     protected void onPostExecute(Boolean downloaded) {
+        if(!_videoInfo.name.equals(imageView.getTag())) {
+            return;
+        }
         if(downloaded) {
             imageView.setImageURI(Uri.parse(context.getCacheDir().getAbsolutePath()+"/"+_videoInfo.name));
         }
