@@ -19,6 +19,7 @@ import com.evletra.dohprincess.Advertisement.Admob;
 import com.evletra.dohprincess.Device.DataBaseSystem;
 import com.evletra.dohprincess.Device.GeneralVariable;
 import com.evletra.dohprincess.Device.ImageLoader;
+import com.evletra.dohprincess.Device.System;
 import com.evletra.dohprincess.Device.videoInfo;
 import com.sun.net.httpserver.HttpServer;
 
@@ -109,7 +110,7 @@ public class ScreenTest {
     @Test
     public void theListShowsTheVideosNewestFirstAndATapPlaysOne() throws Exception {
         Host.offline();
-        com.evletra.dohprincess.Device.System.initialization(context);
+        System.initialization(context);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         idleFor(100);
         Host.finishBackgroundWork();
@@ -130,7 +131,7 @@ public class ScreenTest {
     @Test
     public void anAdShowsOnTheFifthReturnToTheListOnceLoaded() {
         Host.offline();
-        com.evletra.dohprincess.Device.System.initialization(context);
+        System.initialization(context);
         GeneralVariable.admobID = "ca-app-pub-0000000000000000/1000000001";
         Admob.init(context);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
