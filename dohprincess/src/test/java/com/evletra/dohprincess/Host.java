@@ -29,7 +29,7 @@ class Host {
         GeneralVariable.admobID = "X";
         GeneralVariable.videoPosition = 0;
         Admob.threshold = 0;
-        Admob.k = false;
+        Admob.adLoaded = false;
     }
 
     static void offline() {

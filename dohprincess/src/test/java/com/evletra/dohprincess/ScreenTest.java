@@ -140,12 +140,12 @@ public class ScreenTest {
         }
         assertEquals(4, Admob.threshold);
         idleFor(100);
-        assertTrue(Admob.k);
+        assertTrue(Admob.adLoaded);
         main.pause().resume();
         assertEquals(0, Admob.threshold);
-        assertFalse(Admob.k);
+        assertFalse(Admob.adLoaded);
         idleFor(100);
-        assertTrue("the next ad loads once one is closed", Admob.k);
+        assertTrue("the next ad loads once one is closed", Admob.adLoaded);
     }
 
     @Test

@@ -15,7 +15,7 @@ public class Admob
 {
     public static InterstitialAd mInterstitialAd;
     // true once an interstitial has loaded and not yet been shown
-    public static boolean k=false;
+    public static boolean adLoaded=false;
     public static int threshold=0;
 
     public static void init(Context _context)
@@ -34,13 +34,14 @@ public class Admob
                     @Override
                     public void onAdLoaded()
                     {
-                        k=true;
+                        adLoaded=true;
                     }
 
                     @Override
                     public void onAdClosed()
                     {
-                        // Loads the next ad as soon as one is closed, so k can become true again.
+                        // Loads the next ad as soon as one is closed, so adLoaded can become true
+                        // again.
                         mInterstitialAd.loadAd(new AdRequest.Builder().build());
                     }
 
@@ -59,16 +60,16 @@ public class Admob
         if(!GeneralVariable.admobID.equals("X"))
         {
             // Example: the first four calls raise threshold from 0 to 4. The fifth shows the ad if
-            // k is true. If not, threshold stays at 4 and every later call tries again.
+            // adLoaded is true. If not, threshold stays at 4 and every later call tries again.
             if(threshold>=4)
             {
-                if (k)
+                if (adLoaded)
                 {
                     mInterstitialAd.show();
                     // The counter and the loaded flag are reset only after an ad is actually
                     // shown.
                     threshold = 0;
-                    k=false;
+                    adLoaded=false;
                 }
             }
             else
