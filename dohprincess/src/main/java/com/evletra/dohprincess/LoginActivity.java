@@ -22,7 +22,7 @@ public class LoginActivity extends AppCompatActivity
     public TextView PrivacyPolicyTextView;
     public Context context;
     // true while the splash screen should move on by itself
-    public boolean fl;
+    public boolean autoMove;
     // holds the timed move, so that a pause can take it back
     public Handler handler=new Handler();
 
@@ -47,7 +47,7 @@ public class LoginActivity extends AppCompatActivity
 
         // Reset on each resume so that coming back from the policy page or WifiActivity starts the
         // timed move again.
-        fl=true;
+        autoMove=true;
 
         PrivacyPolicyTextView=(TextView)findViewById(R.id.loginPrivacyPolicyTextView);
 
@@ -58,7 +58,7 @@ public class LoginActivity extends AppCompatActivity
             {
                 // Cleared first so the pending runnable does nothing and onStop keeps this
                 // activity open for the return.
-                fl=false;
+                autoMove=false;
                 if(HardWare.isDeviceConnectedToInternet(context))
                 {
                     Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://appmaker.example/privacypolicy.html"));
@@ -80,7 +80,7 @@ public class LoginActivity extends AppCompatActivity
         {
             public void run()
             {
-                if(fl)
+                if(autoMove)
                 {
                     if(HardWare.isDeviceConnectedToInternet(context))
                     {
@@ -113,7 +113,7 @@ public class LoginActivity extends AppCompatActivity
 
         // Finishes only on the automatic path. After a policy tap the activity stays, so onResume
         // runs again on return.
-        if(fl)
+        if(autoMove)
         {
             finish();
         }
