@@ -144,9 +144,9 @@ public class DataBaseSystem {
         // Each call opens and closes the database. ListViewAdapter calls this from getCount, so
         // every count is a fresh query.
         DataBase db = new DataBase(_context);
-        int k = db.getVideoCountInDataBase();
+        int count = db.getVideoCountInDataBase();
         db.close();
-        return k;
+        return count;
     }
     //-------------------------------------------------------------------------------------------------------------------------------------------
     // Add Video
