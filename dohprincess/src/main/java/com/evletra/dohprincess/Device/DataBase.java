@@ -70,8 +70,8 @@ public class DataBase extends SQLiteOpenHelper
         // used.
         SQLiteDatabase db = this.getReadableDatabase();
         String[] col = {Value_Column_appinfo_table};
-        String[] Value = {key};
-        Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table + "=?", Value, null, null, null, null);
+        String[] selectionArgs = {key};
+        Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table + "=?", selectionArgs, null, null, null, null);
 
         cursor.moveToFirst();
 
@@ -115,8 +115,8 @@ public class DataBase extends SQLiteOpenHelper
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(Value_Column_appinfo_table, _value);
-            String[] oldValye = new String[]{key};
-            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", oldValye);
+            String[] whereArgs = new String[]{key};
+            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", whereArgs);
         }
         catch (Exception e)
         {

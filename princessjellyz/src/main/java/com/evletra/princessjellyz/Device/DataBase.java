@@ -75,10 +75,10 @@ public class DataBase extends SQLiteOpenHelper {
     public String getValueFromAppInfoTable(String key) {
         SQLiteDatabase db = this.getReadableDatabase();
         String[] col = {Value_Column_appinfo_table};
-        String[] Value = {key};
+        String[] selectionArgs = {key};
         // The key goes in as a selection argument, not into the SQL text, so any string works as a
         // key.
-        Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table + "=?", Value, null, null, null, null);
+        Cursor cursor = db.query(TableName_app, col, Key_Column_appinfo_table + "=?", selectionArgs, null, null, null, null);
         cursor.moveToFirst();
         // "." means the key has no row, and callers compare against it. A stored value of "."
         // looks the same as a missing key.
@@ -114,10 +114,10 @@ public class DataBase extends SQLiteOpenHelper {
             SQLiteDatabase db = this.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put(Value_Column_appinfo_table, _value);
-            String[] oldValye = {key};
+            String[] whereArgs = {key};
             // Changes every row with this key. A key that was never inserted changes nothing and
             // still returns true.
-            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", oldValye);
+            db.update(TableName_app, contentValues, Key_Column_appinfo_table + " =?", whereArgs);
             return true;
         } catch (Exception e) {
             return false;
