@@ -49,7 +49,7 @@ public class LoginActivity extends AppCompatActivity
         // timed move again.
         autoMove=true;
 
-        PrivacyPolicyTextView=(TextView)findViewById(R.id.loginPrivacyPolicyTextView);
+        PrivacyPolicyTextView=findViewById(R.id.loginPrivacyPolicyTextView);
 
         PrivacyPolicyTextView.setOnClickListener(new View.OnClickListener()
         {

@@ -58,8 +58,8 @@ public class ListViewAdapter  extends BaseAdapter {
             convertView = layoutInflater.inflate(R.layout.cell,null);
 
             // Get ImageView & TextView In Cell
-            myCell._cellView = (ImageView) convertView.findViewById(R.id.cellView);
-            myCell.tv = (TextView) convertView.findViewById(R.id.cellText);
+            myCell._cellView = convertView.findViewById(R.id.cellView);
+            myCell.tv = convertView.findViewById(R.id.cellText);
 
             // Save Cell With Better Performance
             convertView.setTag(myCell);
